@@ -1,0 +1,21 @@
+package stickers.photoeditor.freeappgamedev;
+
+import android.view.View;
+
+/**
+ * Clears edit mode on both selections before starting the wallpaper path.
+ */
+class ApplyWallpaperClickListener implements View.OnClickListener {
+    final PhotoEditToolActivity activity;
+
+    ApplyWallpaperClickListener(PhotoEditToolActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View vIew) {
+        activity.selectedStickerView.setInEdit(false);
+        activity.selectedFrameView.setInEdit(false);
+        activity.shareFile("wallpaper");
+    }
+}

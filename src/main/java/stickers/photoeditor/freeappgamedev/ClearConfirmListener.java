@@ -1,0 +1,20 @@
+package stickers.photoeditor.freeappgamedev;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog first, then shows the interstitial ad.
+ */
+class ClearConfirmListener implements DialogInterface.OnClickListener {
+    final PhotoEditToolActivity activity;
+
+    ClearConfirmListener(PhotoEditToolActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.showInterstitialAd();
+    }
+}

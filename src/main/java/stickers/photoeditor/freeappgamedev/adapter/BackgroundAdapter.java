@@ -1,0 +1,69 @@
+package stickers.photoeditor.freeappgamedev.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import stickers.photoeditor.freeappgamedev.R;
+import stickers.photoeditor.freeappgamedev.callback.BackgroundSelectionListener;
+
+/**
+ * Lists background images from the "Background/" assets folder; the list items must be file names
+ * as strings.
+ */
+public class BackgroundAdapter extends RecyclerView.Adapter {
+
+    ArrayList items;
+
+    Context context;
+    BackgroundSelectionListener callback;
+
+    public BackgroundAdapter(Context context, ArrayList items) {
+        this.items = items;
+        this.context = context;
+        // The context must implement BackgroundSelectionListener, or this cast throws
+        // ClassCastException.
+        callback = (BackgroundSelectionListener) this.context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateRow(parent, viewType);
+    }
+
+    public BackgroundViewHolder inflateRow(ViewGroup parent, int viewType) {
+        // Reuses the sticker row layout, so every row keeps the same image view id.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_stickers, parent, false);
+        return new BackgroundViewHolder(this, v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
+        bindBackground(viewHolder, position);
+    }
+
+    public void bindBackground(BackgroundViewHolder viewHolder, int position) {
+        try {
+            // The asset stream opened here is never closed.
+            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("Background/" + (String) items.get(position)));
+
+            viewHolder.imageView.setImageBitmap(bitmap);
+
+            viewHolder.imageView.setOnClickListener(new BackgroundClickListener(this,position));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

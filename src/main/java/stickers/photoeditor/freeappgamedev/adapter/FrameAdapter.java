@@ -1,0 +1,70 @@
+package stickers.photoeditor.freeappgamedev.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import stickers.photoeditor.freeappgamedev.R;
+import stickers.photoeditor.freeappgamedev.callback.FrameSelectionListener;
+
+/**
+ * Lists frame images from the "Frame/" assets folder; the list items must be file names as
+ * strings.
+ */
+public class FrameAdapter extends RecyclerView.Adapter {
+
+    ArrayList items;
+
+    Context context;
+    FrameSelectionListener callback;
+
+    public FrameAdapter(Context context, ArrayList items) {
+        this.items = items;
+        this.context = context;
+        // The context must implement FrameSelectionListener, or this cast throws
+        // ClassCastException.
+        callback = (FrameSelectionListener) this.context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateRow(parent, viewType);
+    }
+
+    public FrameViewHolder inflateRow(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_stickers, parent, false);
+        return new FrameViewHolder(this, v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FrameViewHolder viewHolder = (FrameViewHolder) holder;
+        bindFrame(viewHolder, position);
+    }
+
+    public void bindFrame(FrameViewHolder viewHolder, int position) {
+        try {
+
+            // A missing asset or a non-string item falls through to the catch below, so the row
+            // stays unchanged.
+            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("Frame/" + (String) items.get(position)));
+
+            viewHolder.imageView.setImageBitmap(bitmap);
+
+            viewHolder.imageView.setOnClickListener(new FrameClickListener(this,position));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
