@@ -33,9 +33,9 @@ import java.util.Arrays;
 import stickers.photoeditor.freeappgamedev.adapter.BackgroundAdapter;
 import stickers.photoeditor.freeappgamedev.adapter.FrameAdapter;
 import stickers.photoeditor.freeappgamedev.adapter.StickerAdapter;
-import stickers.photoeditor.freeappgamedev.listener.BackgroundSelectListener;
-import stickers.photoeditor.freeappgamedev.listener.FrameSelectListener;
-import stickers.photoeditor.freeappgamedev.listener.StickerSelectListener;
+import stickers.photoeditor.freeappgamedev.callback.BackgroundSelectionListener;
+import stickers.photoeditor.freeappgamedev.callback.FrameSelectionListener;
+import stickers.photoeditor.freeappgamedev.callback.StickerSelectionListener;
 import stickers.photoeditor.freeappgamedev.util.AppConfig;
 import stickers.photoeditor.freeappgamedev.util.BitmapLoader;
 import stickers.photoeditor.freeappgamedev.customclass.StickerView;
@@ -45,7 +45,7 @@ import stickers.photoeditor.freeappgamedev.customclass.ZoomableImageView;
  * Editor screen: a drawing layout that stacks sticker and frame views over the main image, with
  * three bottom panels (stickers, frames, backgrounds) filled from asset folders of the same names.
  */
-public class PhotoEditToolActivity extends android.support.v7.app.u implements BackgroundSelectListener, StickerSelectListener, FrameSelectListener {
+public class PhotoEditToolActivity extends android.support.v7.app.u implements BackgroundSelectionListener, StickerSelectionListener, FrameSelectionListener {
 
     /**
      * Hold asset file names; a list index from a select callback is used directly as the position
@@ -55,7 +55,7 @@ public class PhotoEditToolActivity extends android.support.v7.app.u implements B
 
     StickerView selectedStickerView;
     StickerView selectedFrameView;
-    ArrayList stickerViews, frameViews;
+    ArrayList<StickerView> stickerViews, frameViews;
     LinearLayout mainLayout;
 
     private LinearLayout backgroundImageLayout;
@@ -177,7 +177,7 @@ public class PhotoEditToolActivity extends android.support.v7.app.u implements B
     /**
      * start the save image task
      */
-    private void shareFile(String filename) {
+    void shareFile(String filename) {
         try {
             new SaveImageTask(this, filename).execute(new Void[0]);
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class PhotoEditToolActivity extends android.support.v7.app.u implements B
     /**
      * set file as function
      */
-    private void setImageAs(File imgFile) {
+    void setImageAs(File imgFile) {
         try {
             Uri fromFile = Uri.fromFile(imgFile);
             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
