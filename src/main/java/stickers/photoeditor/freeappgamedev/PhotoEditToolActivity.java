@@ -150,7 +150,7 @@ public class PhotoEditToolActivity extends android.support.v7.app.u implements B
     final void shareImage() {
         try {
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType("image/jpeg");
+            intent.setType("image/png");
             intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(this.savedFile));
             startActivity(Intent.createChooser(intent, "Share Image"));
         } catch (Exception e) {
@@ -312,6 +312,7 @@ public class PhotoEditToolActivity extends android.support.v7.app.u implements B
             InputStream inputStream = context.getAssets().open("Background/" + (String) backgroundNames.get(index));
             // The background is set on the layout behind the image, not added as another view.
             backgroundImageLayout.setBackgroundDrawable(Drawable.createFromStream(inputStream, null));
+            inputStream.close();
         } catch (Exception e) {
             Log.e(getClass().getName(), "setFontStyleArray Error==>" + e.getMessage());
         }
@@ -331,6 +332,7 @@ public class PhotoEditToolActivity extends android.support.v7.app.u implements B
             // If decodeStream cannot decode the file it returns null, and that null is passed to
             // addFrameBitmap.
             addFrameBitmap(BitmapFactory.decodeStream(inputStream1));
+            inputStream1.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -374,6 +376,7 @@ public class PhotoEditToolActivity extends android.support.v7.app.u implements B
         try {
             InputStream ims = context.getAssets().open("Sticker/" + (String) stickerNames.get(index));
             addStickerBitmap(BitmapFactory.decodeStream(ims));
+            ims.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(logTag, currentAction + " error " + e.toString());

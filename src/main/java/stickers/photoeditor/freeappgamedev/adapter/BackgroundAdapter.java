@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import stickers.photoeditor.freeappgamedev.R;
@@ -56,8 +57,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     public void bindBackground(BackgroundViewHolder viewHolder, int position) {
         try {
-            // The asset stream opened here is never closed.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("Background/" + (String) items.get(position)));
+            InputStream inputStream = context.getAssets().open("Background/" + (String) items.get(position));
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
 
             viewHolder.imageView.setImageBitmap(bitmap);
 

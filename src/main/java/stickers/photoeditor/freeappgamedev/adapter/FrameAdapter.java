@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import stickers.photoeditor.freeappgamedev.R;
@@ -58,7 +59,9 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
             // A missing asset or a non-string item falls through to the catch below, so the row
             // stays unchanged.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("Frame/" + (String) items.get(position)));
+            InputStream inputStream = context.getAssets().open("Frame/" + (String) items.get(position));
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
 
             viewHolder.imageView.setImageBitmap(bitmap);
 
