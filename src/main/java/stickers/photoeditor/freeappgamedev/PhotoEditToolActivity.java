@@ -10,6 +10,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -45,7 +46,7 @@ import stickers.photoeditor.freeappgamedev.customclass.ZoomableImageView;
  * Editor screen: a drawing layout that stacks sticker and frame views over the main image, with
  * three bottom panels (stickers, frames, backgrounds) filled from asset folders of the same names.
  */
-public class PhotoEditToolActivity extends android.support.v7.app.u implements BackgroundSelectionListener, StickerSelectionListener, FrameSelectionListener {
+public class PhotoEditToolActivity extends AppCompatActivity implements BackgroundSelectionListener, StickerSelectionListener, FrameSelectionListener {
 
     /**
      * Hold asset file names; a list index from a select callback is used directly as the position
