@@ -3,26 +3,26 @@ package stickers.photoeditor.freeappgamedev;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for the interstitial; only c does anything beyond the default, and it starts loading
- * a new interstitial.
+ * Ad listener for the interstitial; only onAdClosed does anything beyond the default, and it
+ * starts loading a new interstitial.
  */
 class PhotoEditAdListener extends AdListener {
 final PhotoEditToolActivity activity;
 
 PhotoEditAdListener(PhotoEditToolActivity activity) { this.activity = activity; } 
 @Override
-public void a() { super.a(); }
+public void onAdLoaded() { super.onAdLoaded(); }
 
 @Override
 public void onAdFailedToLoad(int errorCode) { super.onAdFailedToLoad(errorCode); }
 
 @Override
-public void b() { super.b(); }
+public void onAdOpened() { super.onAdOpened(); }
 
 // request the next interstitial
 @Override
-public void c() { activity.loadInterstitialAd(); }
+public void onAdClosed() { activity.loadInterstitialAd(); }
 
 @Override
-public void d() { super.d(); }
+public void onAdLeftApplication() { super.onAdLeftApplication(); }
 }

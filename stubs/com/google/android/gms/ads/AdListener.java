@@ -1,20 +1,19 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's listener (its obfuscated method names kept): every callback does
- * nothing.
+ * Stand-in for the ads SDK's listener, which no registry here serves: every callback does nothing.
  */
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the ads SDK's interstitial, which no registry here serves: loading marks it
- * loaded, and showing closes it at once and tells the listener's c().
+ * loaded, and showing closes it at once and tells the listener onAdClosed().
  */
 public class InterstitialAd {
 
@@ -31,6 +31,6 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
-        adListener.c();
+        adListener.onAdClosed();
     }
 }
