@@ -168,7 +168,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
             builder.setTitle("Save Picture");
             builder.setMessage(this.savedFile.getAbsolutePath());
             builder.setCancelable(false);
-            builder.setNegativeButton("Ok", new ClearConfirmListener(this));
+            builder.setNegativeButton("Ok", new SavedDialogOkListener(this));
             builder.create().show();
         } catch (Exception e) {
             Log.e(getClass().getName(), "goToMainScreen Error==>" + e.getMessage());
@@ -254,17 +254,16 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
      */
     private void setClickListeners() {
         try {
-            // Each listener receives the activity and decides its own action; the class names do
-            // not necessarily match the button they are attached to.
-            saveButton.setOnClickListener(new ClearSelectionClickListener(this));
-            shareButton.setOnClickListener(new ApplyAllClickListener(this));
+            // Each listener receives the activity and decides its own action.
+            saveButton.setOnClickListener(new SaveClickListener(this));
+            shareButton.setOnClickListener(new ShareClickListener(this));
             settingButton.setOnClickListener(new ApplyWallpaperClickListener(this));
-            frameButton.setOnClickListener(new ModeToggleClickListener(this));
+            frameButton.setOnClickListener(new FrameTabClickListener(this));
             stickersButton.setOnClickListener(new StickerTabClickListener(this));
             backgroundButton.setOnClickListener(new BackgroundTabClickListener(this));
             cancelFrameButton.setOnClickListener(new ShowMainLayoutListener(this));
-            cancelStickersButton.setOnClickListener(new ResetToolClickListener(this));
-            cancelBgButton.setOnClickListener(new UndoToolClickListener(this));
+            cancelStickersButton.setOnClickListener(new CancelStickersClickListener(this));
+            cancelBgButton.setOnClickListener(new CancelBackgroundClickListener(this));
         } catch (Exception e) {
             Log.e(logTag, currentAction + " error " + e.toString());
         }
@@ -349,7 +348,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
         // their own selection.
         final StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(bitmap);
-        stickerView.setOperationListener(new ActiveStickerHandler(this));
+        stickerView.setOperationListener(new FrameActionHandler(this));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         drawingLayout.addView(stickerView, params);
         frameViews.add(stickerView);

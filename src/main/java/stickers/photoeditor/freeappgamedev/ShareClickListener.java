@@ -3,12 +3,13 @@ package stickers.photoeditor.freeappgamedev;
 import android.view.View;
 
 /**
- * Clears edit mode on both selections before starting the plain-save path with mode "".
+ * Clears edit mode on both selections before starting the share path with mode "all".
  */
-class ClearSelectionClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener{
+
     final PhotoEditToolActivity activity;
 
-    ClearSelectionClickListener(PhotoEditToolActivity activity){
+    ShareClickListener(PhotoEditToolActivity activity){
         this.activity = activity;
     }
 
@@ -16,6 +17,6 @@ class ClearSelectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.selectedStickerView.setInEdit(false);
         activity.selectedFrameView.setInEdit(false);
-        activity.shareFile("");
+        activity.shareFile("all");
     }
 }

@@ -3,13 +3,12 @@ package stickers.photoeditor.freeappgamedev;
 import android.view.View;
 
 /**
- * Click handler that only returns the screen to the main layout; it resets no editing state
- * itself.
+ * Cancel button of the sticker panel: only returns the screen to the main layout.
  */
-class ResetToolClickListener implements View.OnClickListener {
+class CancelStickersClickListener implements View.OnClickListener {
     final PhotoEditToolActivity activity;
 
-    ResetToolClickListener(PhotoEditToolActivity activity){
+    CancelStickersClickListener(PhotoEditToolActivity activity){
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package stickers.photoeditor.freeappgamedev;
 import android.view.View;
 
 /**
- * Shows the interstitial on the first four toggles only, then switches to the frame panel.
+ * Shows the interstitial on the first four clicks only, then switches to the frame panel.
  */
-class ModeToggleClickListener implements View.OnClickListener {
+class FrameTabClickListener implements View.OnClickListener {
     final PhotoEditToolActivity activity;
 
-    ModeToggleClickListener(PhotoEditToolActivity activity){
+    FrameTabClickListener(PhotoEditToolActivity activity){
         this.activity = activity;
     }
 

@@ -3,13 +3,12 @@ package stickers.photoeditor.freeappgamedev;
 import android.view.View;
 
 /**
- * Clears edit mode on both selections before starting the share path with mode "all".
+ * Clears edit mode on both selections before starting the plain-save path with mode "".
  */
-class ApplyAllClickListener implements View.OnClickListener{
-
+class SaveClickListener implements View.OnClickListener {
     final PhotoEditToolActivity activity;
 
-    ApplyAllClickListener(PhotoEditToolActivity activity){
+    SaveClickListener(PhotoEditToolActivity activity){
         this.activity = activity;
     }
 
@@ -17,6 +16,6 @@ class ApplyAllClickListener implements View.OnClickListener{
     public void onClick(View v) {
         activity.selectedStickerView.setInEdit(false);
         activity.selectedFrameView.setInEdit(false);
-        activity.shareFile("all");
+        activity.shareFile("");
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog first, then shows the interstitial ad.
  */
-class ClearConfirmListener implements DialogInterface.OnClickListener {
+class SavedDialogOkListener implements DialogInterface.OnClickListener {
     final PhotoEditToolActivity activity;
 
-    ClearConfirmListener(PhotoEditToolActivity activity){
+    SavedDialogOkListener(PhotoEditToolActivity activity){
         this.activity = activity;
     }
 

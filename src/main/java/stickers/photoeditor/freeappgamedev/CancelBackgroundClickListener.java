@@ -3,14 +3,13 @@ package stickers.photoeditor.freeappgamedev;
 import android.view.View;
 
 /**
- * Click handler that only returns the screen to the main layout; it undoes no editing state
- * itself.
+ * Cancel button of the background panel: only returns the screen to the main layout.
  */
-class UndoToolClickListener implements View.OnClickListener {
+class CancelBackgroundClickListener implements View.OnClickListener {
 
     final PhotoEditToolActivity activity;
 
-    UndoToolClickListener(PhotoEditToolActivity activity){
+    CancelBackgroundClickListener(PhotoEditToolActivity activity){
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import stickers.photoeditor.freeappgamedev.customclass.StickerView;
 /**
  * Same listener shape as for stickers, but it acts on the frame list and the selected frame.
  */
-class ActiveStickerHandler implements StickerEventListener {
+class FrameActionHandler implements StickerEventListener {
     final PhotoEditToolActivity activity;
 
-    ActiveStickerHandler(PhotoEditToolActivity activity){
+    FrameActionHandler(PhotoEditToolActivity activity){
         this.activity = activity;
     }
 
