@@ -41,12 +41,12 @@ public class RecyclerView extends FrameLayout {
         addView(scroller, new LayoutParams(-1, -1));
     }
 
-    public abstract static class Adapter {
+    public abstract static class Adapter<VH extends ViewHolder> {
         public abstract int getItemCount();
 
-        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void onBindViewHolder(ViewHolder holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
     }
 
     public abstract static class ViewHolder {

@@ -52,7 +52,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
      * Hold asset file names; a list index from a select callback is used directly as the position
      * in these lists.
      */
-    private ArrayList backgroundNames, stickerNames, frameNames;
+    private ArrayList<String> backgroundNames, stickerNames, frameNames;
 
     StickerView selectedStickerView;
     StickerView selectedFrameView;
@@ -309,7 +309,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
         try {
             // The index from the adapter maps into backgroundNames; an out-of-range index or an
             // unreadable asset is only logged.
-            InputStream inputStream = context.getAssets().open("Background/" + (String) backgroundNames.get(index));
+            InputStream inputStream = context.getAssets().open("Background/" + backgroundNames.get(index));
             // The background is set on the layout behind the image, not added as another view.
             backgroundImageLayout.setBackgroundDrawable(Drawable.createFromStream(inputStream, null));
             inputStream.close();
@@ -328,7 +328,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
         currentAction = "onStickersChangeCall";
         Log.i(logTag, currentAction + " called.");
         try {
-            InputStream inputStream1 = context.getAssets().open("Frame/" + (String) frameNames.get(index));
+            InputStream inputStream1 = context.getAssets().open("Frame/" + frameNames.get(index));
             // If decodeStream cannot decode the file it returns null, and that null is passed to
             // addFrameBitmap.
             addFrameBitmap(BitmapFactory.decodeStream(inputStream1));
@@ -374,7 +374,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
         currentAction = "onStickersChangeCall";
         Log.i(logTag, currentAction + " called.");
         try {
-            InputStream ims = context.getAssets().open("Sticker/" + (String) stickerNames.get(index));
+            InputStream ims = context.getAssets().open("Sticker/" + stickerNames.get(index));
             addStickerBitmap(BitmapFactory.decodeStream(ims));
             ims.close();
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Saves the edited image off the UI thread, then picks the follow-up action by the mode string.
  */
-class SaveImageTask extends AsyncTask {
+class SaveImageTask extends AsyncTask<Void, Void, Void> {
     final PhotoEditToolActivity activity;
     final String mode;
     SaveImageTask(PhotoEditToolActivity activity, String mode) {
@@ -13,13 +13,15 @@ class SaveImageTask extends AsyncTask {
         this.mode = mode;
     }
 
-    protected Void processInBackground(Void... params) {
+    @Override
+    protected Void doInBackground(Void... params) {
         activity.saveImage();
         return null;
     }
 
     // After saving: set as wallpaper, share, or just report the save
-    protected void handleResult(Void aVoid) {
+    @Override
+    protected void onPostExecute(Void aVoid) {
         // Mode matching ignores case; any mode other than "wallpaper" or "all", including "",
         // shows the saved dialog.
         if (mode.equalsIgnoreCase("wallpaper"))
@@ -33,12 +35,6 @@ class SaveImageTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {return processInBackground((Void[])params);}
-
-    @Override
     protected void onPreExecute() {
     }
-
-    @Override
-    protected void onPostExecute(Object aVoid){handleResult((Void) aVoid);}
 }

@@ -15,17 +15,16 @@ import stickers.photoeditor.freeappgamedev.R;
 import stickers.photoeditor.freeappgamedev.callback.BackgroundSelectionListener;
 
 /**
- * Lists background images from the "Background/" assets folder; the list items must be file names
- * as strings.
+ * Lists background images from the "Background/" assets folder; the list items are file names.
  */
-public class BackgroundAdapter extends RecyclerView.Adapter {
+public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder> {
 
-    ArrayList items;
+    ArrayList<String> items;
 
     Context context;
     BackgroundSelectionListener callback;
 
-    public BackgroundAdapter(Context context, ArrayList items) {
+    public BackgroundAdapter(Context context, ArrayList<String> items) {
         this.items = items;
         this.context = context;
         // The context must implement BackgroundSelectionListener, or this cast throws
@@ -40,24 +39,15 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return inflateRow(parent, viewType);
-    }
-
-    public BackgroundViewHolder inflateRow(ViewGroup parent, int viewType) {
         // Reuses the sticker row layout, so every row keeps the same image view id.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_stickers, parent, false);
         return new BackgroundViewHolder(this, v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
-        bindBackground(viewHolder, position);
-    }
-
-    public void bindBackground(BackgroundViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BackgroundViewHolder viewHolder, int position) {
         try {
-            InputStream inputStream = context.getAssets().open("Background/" + (String) items.get(position));
+            InputStream inputStream = context.getAssets().open("Background/" + items.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
 

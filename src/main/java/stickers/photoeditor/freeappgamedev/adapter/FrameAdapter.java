@@ -15,17 +15,16 @@ import stickers.photoeditor.freeappgamedev.R;
 import stickers.photoeditor.freeappgamedev.callback.FrameSelectionListener;
 
 /**
- * Lists frame images from the "Frame/" assets folder; the list items must be file names as
- * strings.
+ * Lists frame images from the "Frame/" assets folder; the list items are file names.
  */
-public class FrameAdapter extends RecyclerView.Adapter {
+public class FrameAdapter extends RecyclerView.Adapter<FrameViewHolder> {
 
-    ArrayList items;
+    ArrayList<String> items;
 
     Context context;
     FrameSelectionListener callback;
 
-    public FrameAdapter(Context context, ArrayList items) {
+    public FrameAdapter(Context context, ArrayList<String> items) {
         this.items = items;
         this.context = context;
         // The context must implement FrameSelectionListener, or this cast throws
@@ -40,26 +39,16 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
     @Override
     public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return inflateRow(parent, viewType);
-    }
-
-    public FrameViewHolder inflateRow(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_stickers, parent, false);
         return new FrameViewHolder(this, v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FrameViewHolder viewHolder = (FrameViewHolder) holder;
-        bindFrame(viewHolder, position);
-    }
-
-    public void bindFrame(FrameViewHolder viewHolder, int position) {
+    public void onBindViewHolder(FrameViewHolder viewHolder, int position) {
         try {
 
-            // A missing asset or a non-string item falls through to the catch below, so the row
-            // stays unchanged.
-            InputStream inputStream = context.getAssets().open("Frame/" + (String) items.get(position));
+            // A missing asset falls through to the catch below, so the row stays unchanged.
+            InputStream inputStream = context.getAssets().open("Frame/" + items.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
 

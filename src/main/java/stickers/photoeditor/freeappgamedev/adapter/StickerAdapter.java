@@ -15,17 +15,16 @@ import stickers.photoeditor.freeappgamedev.R;
 import stickers.photoeditor.freeappgamedev.callback.StickerSelectionListener;
 
 /**
- * Lists sticker images from the "Sticker/" assets folder; the list items must be file names as
- * strings.
+ * Lists sticker images from the "Sticker/" assets folder; the list items are file names.
  */
-public class StickerAdapter extends RecyclerView.Adapter {
+public class StickerAdapter extends RecyclerView.Adapter<StickerViewHolder> {
 
-    ArrayList items;
+    ArrayList<String> items;
 
     Context context;
     StickerSelectionListener callback;
 
-    public StickerAdapter(Context context, ArrayList items) {
+    public StickerAdapter(Context context, ArrayList<String> items) {
         this.items = items;
         this.context = context;
         // The context must implement StickerSelectionListener, or this cast throws
@@ -40,26 +39,16 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return inflateRow(parent, viewType);
-    }
-
-    public StickerViewHolder inflateRow(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_stickers, parent, false);
         return new StickerViewHolder(this, v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StickerViewHolder viewHolder = (StickerViewHolder) holder;
-        bindSticker(viewHolder, position);
-    }
-
-    public void bindSticker(StickerViewHolder viewHolder, int position) {
+    public void onBindViewHolder(StickerViewHolder viewHolder, int position) {
         try {
 
-            // A missing asset or a non-string item falls through to the catch below, so the row
-            // stays unchanged.
-            InputStream inputStream = context.getAssets().open("Sticker/" + (String) items.get(position));
+            // A missing asset falls through to the catch below, so the row stays unchanged.
+            InputStream inputStream = context.getAssets().open("Sticker/" + items.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             viewHolder.imageView.setImageBitmap(bitmap);
