@@ -8,6 +8,8 @@ import android.content.Context;
  */
 public class GridLayoutManager extends RecyclerView.LayoutManager {
 
+    public static final int HORIZONTAL = 0;
+
     public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(orientation);
     }

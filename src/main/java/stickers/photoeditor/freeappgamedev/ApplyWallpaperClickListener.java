@@ -13,7 +13,7 @@ class ApplyWallpaperClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View vIew) {
+    public void onClick(View view) {
         activity.selectedStickerView.setInEdit(false);
         activity.selectedFrameView.setInEdit(false);
         activity.shareFile("wallpaper");

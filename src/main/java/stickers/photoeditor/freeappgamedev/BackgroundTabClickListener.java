@@ -14,9 +14,9 @@ public void onClick(View view) {
     }
     // Once the counter is past 2, clicking this tab just switches panels.
     activity.backgroundStep = activity.backgroundStep + 1;
-    activity.mainLayout.setVisibility(8);
-    activity.bottomFrameLayout.setVisibility(8);
-    activity.bottomStickersLayout.setVisibility(8);
-    activity.backgroundLayout.setVisibility(0);
+    activity.mainLayout.setVisibility(View.GONE);
+    activity.bottomFrameLayout.setVisibility(View.GONE);
+    activity.bottomStickersLayout.setVisibility(View.GONE);
+    activity.backgroundLayout.setVisibility(View.VISIBLE);
 }
 }

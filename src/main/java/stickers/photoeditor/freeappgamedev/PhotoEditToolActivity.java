@@ -88,15 +88,15 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
     /**
      * add new sticker view
      */
-    private void addStickerBitmap(Bitmap decodeStream) {
+    private void addStickerBitmap(Bitmap bitmap) {
         // Each sticker is its own full-size view stacked on the drawing layout; later ones draw on
         // top of earlier ones.
         final StickerView stickerView = new StickerView(this);
-        stickerView.setBitmap(decodeStream);
+        stickerView.setBitmap(bitmap);
         stickerView.setOperationListener(new StickerActionHandler(this,stickerView));
-        // -1 is MATCH_PARENT for both sides, so every sticker view covers the whole drawing
-        // layout.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT on both sides, so every sticker view covers the whole drawing layout.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         drawingLayout.addView(stickerView, params);
         stickerViews.add(stickerView);
         // Only one sticker is in edit mode at a time; selecting the new one turns off the previous
@@ -112,10 +112,10 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
         // The drawing cache holds the layout as currently drawn, including any sticker or frame
         // that is still in edit mode.
         drawingLayout.buildDrawingCache();
-        Bitmap createBitmap = Bitmap.createBitmap(drawingLayout.getDrawingCache());
+        Bitmap capturedBitmap = Bitmap.createBitmap(drawingLayout.getDrawingCache());
         drawingLayout.setDrawingCacheEnabled(false);
         // Mutable ARGB_8888 copy of the captured bitmap; this copy is what gets written.
-        Bitmap copy = createBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap copy = capturedBitmap.copy(Bitmap.Config.ARGB_8888, true);
         try {
             // Output folder under external storage; mkdir creates only the last level and its
             // result is not checked.
@@ -150,9 +150,9 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
      */
     final void shareImage() {
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(this.savedFile));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(this.savedFile));
             startActivity(Intent.createChooser(intent, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
      */
     void shareFile(String filename) {
         try {
-            new SaveImageTask(this, filename).execute(new Void[0]);
+            new SaveImageTask(this, filename).execute();
         } catch (Exception e) {
             Log.e(getClass().getName(), "shareFile Error==>" + e.getMessage());
         }
@@ -191,10 +191,9 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
      */
     void setImageAs(File imgFile) {
         try {
-            Uri fromFile = Uri.fromFile(imgFile);
-            Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+            Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
             intent.putExtra("mimeType", "image/*");
-            intent.setDataAndType(fromFile, "image/*");
+            intent.setDataAndType(Uri.fromFile(imgFile), "image/*");
             startActivity(Intent.createChooser(intent, "Set As"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,10 +274,10 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
      */
     final void showMainLayout() {
         try {
-            bottomFrameLayout.setVisibility(8);
-            bottomStickersLayout.setVisibility(8);
-            backgroundLayout.setVisibility(8);
-            mainLayout.setVisibility(0);
+            bottomFrameLayout.setVisibility(View.GONE);
+            bottomStickersLayout.setVisibility(View.GONE);
+            backgroundLayout.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             Log.e(logTag, currentAction + " error " + e.toString());
         }
@@ -328,11 +327,11 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
         currentAction = "onStickersChangeCall";
         Log.i(logTag, currentAction + " called.");
         try {
-            InputStream inputStream1 = context.getAssets().open("Frame/" + frameNames.get(index));
+            InputStream inputStream = context.getAssets().open("Frame/" + frameNames.get(index));
             // If decodeStream cannot decode the file it returns null, and that null is passed to
             // addFrameBitmap.
-            addFrameBitmap(BitmapFactory.decodeStream(inputStream1));
-            inputStream1.close();
+            addFrameBitmap(BitmapFactory.decodeStream(inputStream));
+            inputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -349,7 +348,8 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
         final StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(bitmap);
         stickerView.setOperationListener(new FrameActionHandler(this));
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         drawingLayout.addView(stickerView, params);
         frameViews.add(stickerView);
         selectFrameView(stickerView);
@@ -415,7 +415,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
     private void setupBackgroundList() {
         try {
             backgroundRecycler = (RecyclerView) findViewById(R.id.recleviewBG);
-            backgroundRecycler.setLayoutManager(new GridLayoutManager(context, 1, 0, false));
+            backgroundRecycler.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false));
             loadBackgroundAssets();
         } catch (Exception e) {
             Log.e(logTag, currentAction + " error " + e.toString());
@@ -432,7 +432,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
             // attached to a layout.
             selectedStickerView = new StickerView(context);
             stickerRecycler = (RecyclerView) findViewById(R.id.recleviewStickers);
-            stickerRecycler.setLayoutManager(new GridLayoutManager(context, 1, 0, false));
+            stickerRecycler.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false));
             loadStickerAssets();
         } catch (Exception e) {
             Log.e(logTag, currentAction + " error " + e.toString());
@@ -448,7 +448,7 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
             // Same placeholder approach for frames.
             selectedFrameView = new StickerView(context);
             frameRecycler = (RecyclerView) findViewById(R.id.recleviewTurban);
-            frameRecycler.setLayoutManager(new GridLayoutManager(context, 1, 0, false));
+            frameRecycler.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false));
             loadFrameAssets();
         } catch (Exception e) {
             Log.e(logTag, currentAction + " error " + e.toString());
@@ -551,10 +551,10 @@ public class PhotoEditToolActivity extends AppCompatActivity implements Backgrou
     private void loadBackgroundAssets() {
         try {
             backgroundNames = new ArrayList<>();
-            String[] files1 = getAssets().list("Background");
-            Log.d(logTag, " files1files1>>>" + files1.length);
+            String[] files = getAssets().list("Background");
+            Log.d(logTag, " files1files1>>>" + files.length);
 
-            backgroundNames = new ArrayList<String>(Arrays.asList(files1));
+            backgroundNames = new ArrayList<String>(Arrays.asList(files));
             Log.d(logTag, " files1>>>" + backgroundNames.size());
 
             BackgroundAdapter bgAdapter = new BackgroundAdapter(context, backgroundNames);

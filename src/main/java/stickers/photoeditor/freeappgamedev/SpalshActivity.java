@@ -10,7 +10,7 @@ public class SpalshActivity extends Activity {
 	private static int splashDelay = 2000;
 	private void openFirstActivity() {
 		// Opens the first activity after splashDelay milliseconds (2000 = 2 s).
-		new Handler().postDelayed(new OpenFirstActivityTask(this), SpalshActivity.splashDelay);
+		new Handler().postDelayed(new OpenFirstActivityTask(this), splashDelay);
 
 	}
 	
@@ -22,7 +22,7 @@ public class SpalshActivity extends Activity {
 		
 		try{
 		// Both branches do the same thing, so the SDK version has no effect.
-		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			openFirstActivity();
 		}else {
 			openFirstActivity();

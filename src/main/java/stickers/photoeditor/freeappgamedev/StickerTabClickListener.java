@@ -14,9 +14,9 @@ public void onClick(View view) {
     }
     // The counter keeps rising; once past 3, no more ads are shown from this tab.
     activity.stickerStep = activity.stickerStep + 1;
-    activity.mainLayout.setVisibility(8);
-    activity.bottomFrameLayout.setVisibility(8);
-    activity.backgroundLayout.setVisibility(8);
-    activity.bottomStickersLayout.setVisibility(0);
+    activity.mainLayout.setVisibility(View.GONE);
+    activity.bottomFrameLayout.setVisibility(View.GONE);
+    activity.backgroundLayout.setVisibility(View.GONE);
+    activity.bottomStickersLayout.setVisibility(View.VISIBLE);
 }
 }
